@@ -59,10 +59,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Log.d("AlawszWeixin", "用户取消微信临时授权登录");
-                // A cancelled login is reported to native code as an empty code.
-                Cocos2dxHelper.nativeRespWXLogin("");
-                break;
             default:
+                // A cancelled, denied or failed login is reported to native code as an empty code.
+                if (resp instanceof SendAuth.Resp) {
+                    Cocos2dxHelper.nativeRespWXLogin("");
+                }
                 break;
         }
         // Every response closes this activity, including errors and unhandled codes.

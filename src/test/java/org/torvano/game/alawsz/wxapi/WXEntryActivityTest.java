@@ -53,12 +53,12 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void finishesOnEveryAnswerAndPassesOnlyAnEmptyCodeForACancel() {
+    public void finishesOnEveryAnswerAndPassesAnEmptyCodeForAFailedLogin() {
         assertTrue(answer(auth(ERR_OK, "another")));
         assertTrue(answer(new SendMessageToWX.Resp()));
         assertTrue(answer(auth(ERR_AUTH_DENIED, "weixin_test")));
-        assertTrue(ShadowLog.getLogsForTag("NativeLibrary").isEmpty());
         assertTrue(answer(auth(ERR_USER_CANCEL, "weixin_test")));
+        assertEquals(2, ShadowLog.getLogsForTag("NativeLibrary").size());
         assertEquals("nativeRespWXLogin() on " + Thread.currentThread().getName(), nativeCall());
     }
 }
