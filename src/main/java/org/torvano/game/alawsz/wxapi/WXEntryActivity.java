@@ -46,10 +46,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // native code; others are ignored.
                     if(saResp.state.equals("weixin_test"))
                     {
-                        String code = saResp.code;
-
                         Log.d("AlawszWeixin", "收到微信临时授权Code");
-                        Cocos2dxHelper.nativeRespWXLogin(code);
+                        Cocos2dxHelper.nativeRespWXLogin(saResp.code);
                     }
                 }
                 else
