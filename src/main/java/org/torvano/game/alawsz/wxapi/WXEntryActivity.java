@@ -14,13 +14,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
-    private static final String WeixinAppId = "YOUR_WEIXIN_APP_ID";
+    private static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
     private IWXAPI api;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        api = WXAPIFactory.createWXAPI(this, WeixinAppId);
+        api = WXAPIFactory.createWXAPI(this, WEIXIN_APP_ID);
         // Hands the launching intent to the SDK, which calls back onReq or onResp on this
         // activity.
         api.handleIntent(getIntent(), this);
