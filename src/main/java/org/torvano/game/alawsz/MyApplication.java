@@ -18,11 +18,11 @@ public class MyApplication extends Application {
 
         // Set up in the application's onCreate so it runs once per process, before any activity
         // starts.
-        PushAgent mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.setDebugMode(true);
-        mPushAgent.setNotificationPlaySound(1);
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setDebugMode(true);
+        pushAgent.setNotificationPlaySound(1);
         // Registration reports back through this callback later; both outcomes are only logged.
-        mPushAgent.register(new IUmengRegisterCallback() {
+        pushAgent.register(new IUmengRegisterCallback() {
 
             @Override
             public void onSuccess(String deviceToken) {
