@@ -50,19 +50,19 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver {
                         @Override
                         public void run() {
                             // Map the Android battery status to the state codes the native side expects
-                            int tmpState = 1;
+                            int nativeState = 1;
                             // Statuses not listed here, such as discharging, keep the default 1,
                             // the same code as not charging.
                             if (state == BatteryManager.BATTERY_STATUS_UNKNOWN) {
-                                tmpState = 0;
+                                nativeState = 0;
                             } else if (state == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
-                                tmpState = 1;
+                                nativeState = 1;
                             } else if (state == BatteryManager.BATTERY_STATUS_CHARGING) {
-                                tmpState = 2;
+                                nativeState = 2;
                             } else if (state == BatteryManager.BATTERY_STATUS_FULL) {
-                                tmpState = 3;
+                                nativeState = 3;
                             }
-                            onBatteryStateChanged(tmpState);
+                            onBatteryStateChanged(nativeState);
                         }
                     });
                 }
